@@ -15,7 +15,7 @@ import retrofit2.Response;
  * reaches respuestaCanjearTarjeta, and it is null whenever anything goes wrong.
  */
 public class CanjearTarjetaPresenter extends Presenter{
-    private static final String TAG = SaldoCanjearPresenter.class.getName();
+    private static final String TAG = CanjearTarjetaPresenter.class.getName();
     private OnComunicacionCajearTarjeta onComunicacionCajearTarjeta;
 
     public CanjearTarjetaPresenter(OnComunicacionCajearTarjeta onComunicacionCajearTarjeta) {

@@ -1,0 +1,7 @@
+package com.solnevel.kparking.Servicio;
+
+import com.solnevel.kparking.Model.CanjearTarjeta;
+
+public interface OnComunicacionCajearTarjeta {
+    void respuestaCanjearTarjeta(CanjearTarjeta canjearTarjeta);
+}

@@ -1,0 +1,7 @@
+package com.solnevel.kparking.Servicio;
+
+import com.solnevel.kparking.Model.LCiudades;
+
+public interface OnComunicacionCiudad {
+    void respuestaListaCiudad(LCiudades ciudades);
+}

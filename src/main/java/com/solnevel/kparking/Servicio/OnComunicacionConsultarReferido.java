@@ -1,0 +1,7 @@
+package com.solnevel.kparking.Servicio;
+
+import com.solnevel.kparking.Model.Referido;
+
+public interface OnComunicacionConsultarReferido {
+    void respuestaConsultarReferido(Referido referido);
+}

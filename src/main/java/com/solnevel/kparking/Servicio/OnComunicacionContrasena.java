@@ -1,0 +1,7 @@
+package com.solnevel.kparking.Servicio;
+
+public interface OnComunicacionContrasena {
+    void respuestaContrasena(String mensaje);
+
+    void respuestaEditarUsuario(String mensaje);
+}

@@ -1,0 +1,7 @@
+package com.solnevel.kparking.Servicio;
+
+public interface OnComunicacionEliminarVehiculo {
+    void respuestaEditarVehiculo(String mensaje);
+
+    void respuestaEliminarVehiculo(String mensaje);
+}

@@ -1,0 +1,5 @@
+package com.solnevel.kparking.Servicio;
+
+public interface RecargaSaldo {
+    void respuestaRecarga(String saldo);
+}
