@@ -5,16 +5,24 @@ import com.sun.net.httpserver.HttpServer;
 import java.io.IOException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.function.Predicate;
+import java.util.stream.Collectors;
 
 /**
  * Stand-in for the Kparking server, which can't be had: a small working replacement that keeps
- * its state (users, sessions) in memory and computes every reply from the request and that state.
+ * its state (users, sessions, vehicles, positions, parking lots and their spaces, history) in memory
+ * and computes every reply from the request and that state; the provinces' cities are a small table.
  * Facebook sign-in is not rebuilt: loginFacebook takes the token as the e-mail of a registered
  * user, and no token is verified.
- * main starts it on this machine, at http://localhost:8080/kparking/ unless a port is given.
+ * main starts it on this machine, at http://localhost:8080/kparking/ unless a port is given, with
+ * the address stand-in (DireccionServer) at /direccion/ on the same port.
  */
 public class KparkingServer extends StandIn {
 
@@ -26,20 +34,52 @@ public class KparkingServer extends StandIn {
         double saldo;
         transient String clave, sesion;
         transient int origen;
+        transient Double latitud, longitud;
+        transient final Map<String, String> vehiculos = new HashMap<>();
+        transient final List<Evento> historial = new ArrayList<>();
     }
 
+    /** An event of a user's history. */
+    static class Evento {
+        final String fecha = LocalDate.now().toString(), detalle;
+        final double monto;
+
+        Evento(String detalle, double monto) {
+            this.detalle = detalle;
+            this.monto = monto;
+        }
+    }
+
+    /** A parking lot; libres and distancia are worked out for each reply that lists it. */
+    static class Parqueadero {
+        int id_parqueadero;
+        String direccion, descripcion;
+        double latitud, longitud, precio, distancia;
+        long libres;
+        transient Map<String, String> registro;
+        transient final Map<String, String> plazas = new LinkedHashMap<>();
+    }
+
+    /** The cities of each province, by the province's id. */
+    private static final Map<Integer, List<String>> CIUDADES = Map.of(
+            1, List.of("Cuenca", "Gualaceo", "Paute"),
+            9, List.of("Guayaquil", "Durán", "Samborondón"),
+            17, List.of("Quito", "Cayambe", "Sangolquí"));
+
     private final Map<Integer, Usuario> usuarios = new LinkedHashMap<>();
+    private final Map<Integer, Parqueadero> parqueaderos = new LinkedHashMap<>();
 
     public static void main(String[] args) throws IOException {
         int puerto = args.length > 0 ? Integer.parseInt(args[0]) : 8080;
         iniciar(puerto, new KparkingServer());
-        System.out.println("Stand-in listening at http://localhost:" + puerto + "/kparking/");
+        System.out.println("Stand-ins listening at http://localhost:" + puerto + "/kparking/ and /direccion/");
     }
 
     /** Starts the stand-ins on the loopback at the port given, 0 for a free one. */
     public static HttpServer iniciar(int puerto, KparkingServer kparking) throws IOException {
         HttpServer servidor = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), puerto), 0);
         servidor.createContext("/kparking/", kparking);
+        servidor.createContext("/direccion/", new DireccionServer());
         servidor.start();
         return servidor;
     }
@@ -91,6 +131,72 @@ public class KparkingServer extends StandIn {
                 u = usuario(p);
                 perfil(u, p);
                 return mensaje("Datos de " + u.usuario + " actualizados");
+            case "editarVehiculo":
+                u = usuario(p);
+                String vehiculo = texto(p, "marca") + " " + texto(p, "modelo") + " " + texto(p, "color");
+                u.vehiculos.put(texto(p, "placa"), vehiculo);
+                return mensaje("Vehículo " + p.get("placa") + " (" + vehiculo + ") guardado para " + u.usuario);
+            case "eliminarVehiculo":
+                u = usuario(p);
+                if (u.vehiculos.remove(texto(p, "placa")) == null)
+                    throw new Fallo(404, u.usuario + " no tiene el vehículo " + p.get("placa"));
+                return mensaje("Vehículo " + p.get("placa") + " eliminado de " + u.usuario);
+            case "listCiudades":
+                int provincia = entero(p, "id_provincia");
+                List<String> nombres = CIUDADES.get(provincia);
+                if (nombres == null) throw new Fallo(404, "Provincia desconocida");
+                List<Map<String, Object>> ciudades = new ArrayList<>();
+                for (int i = 0; i < nombres.size(); i++)
+                    ciudades.add(Map.of("id_ciudad", provincia * 100 + i + 1, "nombre", nombres.get(i)));
+                return Map.of("lC", ciudades);
+            case "localizar":
+                u = usuario(p);
+                u.latitud = real(p, "latitud");
+                u.longitud = real(p, "longitud");
+                return Map.of("id_usuario", u.id_usuario, "latitud", u.latitud, "longitud", u.longitud,
+                        "m", "Posición de " + u.usuario + " guardada");
+            case "preRegistroParqueadero":
+                Parqueadero nuevo = new Parqueadero();
+                nuevo.id_parqueadero = parqueaderos.size() + 1;
+                nuevo.direccion = texto(p, "direccion");
+                nuevo.descripcion = texto(p, "descripcion");
+                nuevo.latitud = real(p, "latitud");
+                nuevo.longitud = real(p, "longitud");
+                nuevo.precio = real(p, "precio");
+                nuevo.registro = p;
+                for (int i = 1; i <= entero(p, "capacidad"); i++)
+                    nuevo.plazas.put("P" + nuevo.id_parqueadero + "-" + i, "libre");
+                parqueaderos.put(nuevo.id_parqueadero, nuevo);
+                return Map.of("id_parqueadero", nuevo.id_parqueadero,
+                        "m", "Parqueadero " + nuevo.id_parqueadero + " de " + p.get("usuario") + " registrado con "
+                                + nuevo.plazas.size() + " plazas");
+            case "getPlazas":
+                Parqueadero lote = parqueadero(entero(p, "id_parqueadero"));
+                boolean soloLibres = entero(p, "id_libres") == 1;
+                List<Map<String, String>> plazas = new ArrayList<>();
+                lote.plazas.forEach((codigo, estado) -> {
+                    if (!soloLibres || estado.equals("libre")) plazas.add(Map.of("codigo", codigo, "estado", estado));
+                });
+                return Map.of("id_parqueadero", lote.id_parqueadero, "lP", plazas);
+            case "getPlazasCercanas":
+                double latitud = real(p, "latitud"), longitud = real(p, "longitud");
+                int radio = entero(p, "radio");
+                for (Parqueadero x : parqueaderos.values()) {
+                    x.distancia = distanciaKm(latitud, longitud, x.latitud, x.longitud);
+                    x.libres = x.plazas.values().stream().filter("libre"::equals).count();
+                }
+                return Map.of("lP", parqueaderos.values().stream().filter(x -> x.distancia <= radio)
+                        .sorted(Comparator.comparingDouble(x -> x.distancia)).collect(Collectors.toList()));
+            case "verificarPlaza":
+                u = usuario(p);
+                String codigo = texto(p, "codigo");
+                Parqueadero suyo = parqueaderos.values().stream().filter(x -> x.plazas.containsKey(codigo))
+                        .findFirst().orElseThrow(() -> new Fallo(404, "Plaza desconocida: " + codigo));
+                if (!suyo.plazas.get(codigo).equals("libre")) throw new Fallo(409, "Plaza " + codigo + " ocupada");
+                suyo.plazas.put(codigo, "ocupada");
+                u.historial.add(new Evento("Plaza " + codigo + " verificada", 0));
+                return Map.of("id_parqueadero", suyo.id_parqueadero, "codigo", codigo, "estado", "ocupada",
+                        "m", "Plaza " + codigo + " verificada para " + u.usuario);
             default:
                 throw new Fallo(404, "Operación desconocida: " + operacion);
         }
@@ -117,6 +223,12 @@ public class KparkingServer extends StandIn {
         Usuario u = usuarios.get(entero(p, "id_usuario"));
         if (u == null) throw new Fallo(404, "Usuario desconocido");
         return u;
+    }
+
+    private Parqueadero parqueadero(int id) {
+        Parqueadero lote = parqueaderos.get(id);
+        if (lote == null) throw new Fallo(404, "Parqueadero desconocido");
+        return lote;
     }
 
     private static Map<String, String> mensaje(String m) {

@@ -88,6 +88,14 @@ public abstract class StandIn implements HttpHandler {
         return Double.parseDouble(texto(p, campo));
     }
 
+    /** Great-circle distance in kilometres between two coordinates. */
+    static double distanciaKm(double lat1, double lng1, double lat2, double lng2) {
+        double dLat = Math.toRadians(lat2 - lat1), dLng = Math.toRadians(lng2 - lng1);
+        double a = Math.pow(Math.sin(dLat / 2), 2)
+                + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.pow(Math.sin(dLng / 2), 2);
+        return 2 * 6371 * Math.asin(Math.sqrt(a));
+    }
+
     /** The object's fields as JSON, with the message m beside them. */
     static JsonObject conMensaje(Object o, String m) {
         JsonObject j = GSON.toJsonTree(o).getAsJsonObject();

@@ -24,7 +24,8 @@ public class EliminarVehiculoPresenter extends Presenter {
     }
 
     /**
-     * Sends plate, brand, model and colour for the user. A 200 goes to respuestaEditarVehiculo.
+     * Sends plate, brand, model and colour for the user. Every outcome goes to
+     * respuestaEditarVehiculo: getM() on a 200, null otherwise.
      */
     public void editarVehiculo(int id_usuario, String placa, String marca, String modelo, String color) {
         Call<EditarVehiculo> callback = retrofit.create(ApiKparkingCliente.OnInteracionSistema.class).editarVehiculo(id_usuario, placa, marca, modelo, color);
@@ -38,14 +39,14 @@ public class EliminarVehiculoPresenter extends Presenter {
                     onComunicacionEliminarVehiculo.respuestaEditarVehiculo(vehiculo.getM());
                 } else {
                     Log.e(TAG, "onResponse: " + response.code());
-                    onComunicacionEliminarVehiculo.respuestaEliminarVehiculo(null);
+                    onComunicacionEliminarVehiculo.respuestaEditarVehiculo(null);
                 }
             }
 
             @Override
             public void onFailure(Call<EditarVehiculo> call, Throwable t) {
                 Log.e(TAG, "onFailure: ", t);
-                onComunicacionEliminarVehiculo.respuestaEliminarVehiculo(null);
+                onComunicacionEliminarVehiculo.respuestaEditarVehiculo(null);
             }
         });
 
