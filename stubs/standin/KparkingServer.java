@@ -9,18 +9,23 @@ import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
+import java.util.Set;
 import java.util.function.Predicate;
 import java.util.stream.Collectors;
 
 /**
  * Stand-in for the Kparking server, which can't be had: a small working replacement that keeps
- * its state (users, sessions, vehicles, positions, parking lots and their spaces, history) in memory
- * and computes every reply from the request and that state; the provinces' cities are a small table.
+ * its state (users, sessions, vehicles, positions, parking lots and their spaces, balances, history,
+ * referrals, contact messages) in memory and computes every reply from the request and that state;
+ * the provinces' cities, contact channels, promotions and stores are small tables.
  * Facebook sign-in is not rebuilt: loginFacebook takes the token as the e-mail of a registered
- * user, and no token is verified.
+ * user, and no token is verified. Card billing is not rebuilt either: comprarSaldo answers unpaid
+ * (402) and adds no balance, unless a test's own call to aprobarPagos says otherwise.
  * main starts it on this machine, at http://localhost:8080/kparking/ unless a port is given, with
  * the address stand-in (DireccionServer) at /direccion/ on the same port.
  */
@@ -37,6 +42,8 @@ public class KparkingServer extends StandIn {
         transient Double latitud, longitud;
         transient final Map<String, String> vehiculos = new HashMap<>();
         transient final List<Evento> historial = new ArrayList<>();
+        transient final Set<Integer> promociones = new HashSet<>();
+        transient Usuario referidor;
     }
 
     /** An event of a user's history. */
@@ -66,8 +73,31 @@ public class KparkingServer extends StandIn {
             9, List.of("Guayaquil", "Durán", "Samborondón"),
             17, List.of("Quito", "Cayambe", "Sangolquí"));
 
+    /** Contact channels: id, tipo, name, value. */
+    private static final List<Object[]> CONTACTOS = List.of(
+            new Object[]{1, 1, "Teléfono", "02 299 0000"},
+            new Object[]{2, 1, "Correo", "soporte@kparking.ec"},
+            new Object[]{3, 2, "Ventas", "ventas@kparking.ec"});
+
+    /** Promotions whose cards can be redeemed, by id. */
+    private static final Map<Integer, String> PROMOCIONES = Map.of(1, "Bienvenida", 2, "Navidad", 3, "Fidelidad");
+
+    /** Stores: name, category, city, latitude, longitude. */
+    private static final List<Object[]> TIENDAS = List.of(
+            new Object[]{"Lavadora Amazonas", "lavado", "Quito", -0.1765, -78.4850},
+            new Object[]{"Llantas Colón", "llantas", "Quito", -0.2030, -78.4950},
+            new Object[]{"Lubricadora Centro", "lavado", "Quito", -0.2210, -78.5130},
+            new Object[]{"Llantas Malecón", "llantas", "Guayaquil", -2.1930, -79.8790});
+
     private final Map<Integer, Usuario> usuarios = new LinkedHashMap<>();
     private final Map<Integer, Parqueadero> parqueaderos = new LinkedHashMap<>();
+    private final List<Map<String, String>> mensajes = new ArrayList<>();
+    private boolean pagosAprobados;
+
+    /** Card billing stand-in: whether purchases are paid. Only a test calls it. */
+    public synchronized void aprobarPagos(boolean aprobados) {
+        pagosAprobados = aprobados;
+    }
 
     public static void main(String[] args) throws IOException {
         int puerto = args.length > 0 ? Integer.parseInt(args[0]) : 8080;
@@ -197,6 +227,58 @@ public class KparkingServer extends StandIn {
                 u.historial.add(new Evento("Plaza " + codigo + " verificada", 0));
                 return Map.of("id_parqueadero", suyo.id_parqueadero, "codigo", codigo, "estado", "ocupada",
                         "m", "Plaza " + codigo + " verificada para " + u.usuario);
+            case "listaContactos":
+                int tipo = entero(p, "tipo");
+                return Map.of("lC", CONTACTOS.stream().filter(c -> c[1].equals(tipo))
+                        .map(c -> Map.of("id_contacto", c[0], "nombre", c[2], "valor", c[3])).collect(Collectors.toList()));
+            case "enviarContacto":
+                u = usuario(p);
+                mensajes.add(p);
+                return "Mensaje " + mensajes.size() + " de " + u.usuario + " (" + texto(p, "correo") + ") guardado: "
+                        + texto(p, "mensaje");
+            case "comprarSaldo":
+                u = usuario(p);
+                double compra = real(p, "monto");
+                if (!pagosAprobados) throw new Fallo(402, "Pago de " + compra + " no aprobado");
+                String tarjeta = texto(p, "tarjeta");
+                return abonar(u, compra, "Compra con tarjeta " + tarjeta.substring(Math.max(0, tarjeta.length() - 4)));
+            case "recargarsaldo":
+                return abonar(usuario(p), real(p, "monto"), "Recarga");
+            case "canjearTarjeta":
+                u = usuario(p);
+                int promo = entero(p, "id_promo");
+                if (!PROMOCIONES.containsKey(promo)) throw new Fallo(404, "Promoción desconocida");
+                if (!u.promociones.add(promo)) throw new Fallo(409, "Tarjeta ya canjeada");
+                return abonar(u, entero(p, "saldo"), "Tarjeta " + PROMOCIONES.get(promo) + " canjeada");
+            case "consultaHistorial":
+                u = usuario(p);
+                LocalDate desde = LocalDate.parse(texto(p, "desde")), hasta = LocalDate.parse(texto(p, "hasta"));
+                return Map.of("lH", u.historial.stream().filter(e -> !LocalDate.parse(e.fecha).isBefore(desde)
+                        && !LocalDate.parse(e.fecha).isAfter(hasta)).collect(Collectors.toList()));
+            case "registrarReferido":
+                u = usuario(p);
+                Usuario referido = usuarios.get(entero(p, "id_referido"));
+                if (referido == null) throw new Fallo(404, "Referido desconocido");
+                referido.referidor = u;
+                return mensaje(referido.usuario + " referido por " + u.usuario);
+            case "consultarReferido":
+                u = buscar(x -> x.usuario.equals(p.get("usuario")) && x.referidor != null);
+                if (u == null) throw new Fallo(404, "Referido desconocido");
+                return Map.of("id_usuario", u.id_usuario, "usuario", u.usuario, "id_referidor", u.referidor.id_usuario,
+                        "referidor", u.referidor.usuario, "m", u.usuario + " referido por " + u.referidor.usuario);
+            case "obtenerTienda":
+                double lat = real(p, "latitud"), lng = real(p, "longitud"), alcance = real(p, "radio");
+                String categoria = texto(p, "categoria"), ciudad = texto(p, "ciudad"), nombre = texto(p, "nombre");
+                List<Map<String, Object>> tiendas = new ArrayList<>();
+                for (Object[] t : TIENDAS) {
+                    double distancia = distanciaKm(lat, lng, (double) t[3], (double) t[4]);
+                    if (distancia <= alcance && (categoria.isEmpty() || categoria.equalsIgnoreCase((String) t[1]))
+                            && (ciudad.isEmpty() || ciudad.equalsIgnoreCase((String) t[2]))
+                            && ((String) t[0]).toLowerCase().contains(nombre.toLowerCase()))
+                        tiendas.add(Map.of("nombre", t[0], "categoria", t[1], "ciudad", t[2], "distancia", distancia));
+                }
+                tiendas.sort(Comparator.comparingDouble(t -> (double) t.get("distancia")));
+                return Map.of("lT", tiendas);
             default:
                 throw new Fallo(404, "Operación desconocida: " + operacion);
         }
@@ -223,6 +305,13 @@ public class KparkingServer extends StandIn {
         Usuario u = usuarios.get(entero(p, "id_usuario"));
         if (u == null) throw new Fallo(404, "Usuario desconocido");
         return u;
+    }
+
+    /** Adds the amount to the user's balance and history; m is the new balance. */
+    private static Map<String, String> abonar(Usuario u, double monto, String detalle) {
+        u.saldo += monto;
+        u.historial.add(new Evento(detalle, monto));
+        return mensaje(String.format(Locale.ROOT, "%.2f", u.saldo));
     }
 
     private Parqueadero parqueadero(int id) {

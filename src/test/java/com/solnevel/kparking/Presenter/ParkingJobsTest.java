@@ -4,11 +4,13 @@ import com.solnevel.kparking.Model.DatosDireccion;
 import com.solnevel.kparking.Model.LCiudades;
 import com.solnevel.kparking.Model.Localizar;
 import com.solnevel.kparking.Model.Plaza;
+import com.solnevel.kparking.Response.ResponseHistorial;
 import com.solnevel.kparking.Response.ResponsePlazaCercana;
 import com.solnevel.kparking.Response.ResponseRegistroParqueadero;
 import com.solnevel.kparking.Response.ResponseVerificarPlaza;
 import com.solnevel.kparking.Servicio.OnComunicacionCiudad;
 import com.solnevel.kparking.Servicio.OnComunicacionEliminarVehiculo;
+import com.solnevel.kparking.Servicio.OnComunicacionHistorialSolicitud;
 import com.solnevel.kparking.Servicio.OnComunicacionLozalizar;
 import com.solnevel.kparking.Servicio.OnComunicacionPlazaCerca;
 import com.solnevel.kparking.Servicio.OnComunicacionPlazas;
@@ -17,6 +19,7 @@ import com.solnevel.kparking.Servicio.OnComunicacionVerificarPlaza;
 
 import org.junit.Test;
 
+import java.time.LocalDate;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -147,5 +150,9 @@ public class ParkingJobsTest extends StandInTest {
         assertEquals(lote, plaza.getId_parqueadero());
         assertNull(verificar(id, "P" + lote + "-1"));
         assertNull(verificar(id, "P" + lote + "-9"));
+        String hoy = LocalDate.now().toString();
+        List<?> historial = (List<?>) respuesta(OnComunicacionHistorialSolicitud.class, "respuestaHistorial",
+                l -> new PresenterConsultaHistorial(l).consultaHistorial(id, hoy, hoy));
+        assertEquals("Plaza P" + lote + "-1 verificada", ((ResponseHistorial.Historial) historial.get(0)).getDetalle());
     }
 }
