@@ -76,8 +76,8 @@ public class KparkingServer extends StandIn {
     /** Contact channels: id, tipo, name, value. */
     private static final List<Object[]> CONTACTOS = List.of(
             new Object[]{1, 1, "Teléfono", "02 299 0000"},
-            new Object[]{2, 1, "Correo", "soporte@kparking.ec"},
-            new Object[]{3, 2, "Ventas", "ventas@kparking.ec"});
+            new Object[]{2, 1, "Correo", "soporte@correo.ec"},
+            new Object[]{3, 2, "Ventas", "ventas@correo.ec"});
 
     /** Promotions whose cards can be redeemed, by id. */
     private static final Map<Integer, String> PROMOCIONES = Map.of(1, "Bienvenida", 2, "Navidad", 3, "Fidelidad");

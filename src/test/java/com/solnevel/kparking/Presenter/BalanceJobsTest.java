@@ -60,7 +60,7 @@ public class BalanceJobsTest extends StandInTest {
         Contactenos contactos = (Contactenos) respuesta(OnComunicacionContactenos.class, "RespuestaListaContactos",
                 l -> new PresentadorContactenos(l).listaContactos(7));
         assertEquals(2, contactos.getlC().size());
-        assertEquals("soporte@kparking.ec", contactos.getlC().get(1).getValor());
+        assertEquals("soporte@correo.ec", contactos.getlC().get(1).getValor());
     }
 
     @Test
