@@ -253,8 +253,10 @@ public class KparkingServer extends StandIn {
             case "consultaHistorial":
                 u = usuario(p);
                 LocalDate desde = LocalDate.parse(texto(p, "desde")), hasta = LocalDate.parse(texto(p, "hasta"));
-                return Map.of("lH", u.historial.stream().filter(e -> !LocalDate.parse(e.fecha).isBefore(desde)
-                        && !LocalDate.parse(e.fecha).isAfter(hasta)).collect(Collectors.toList()));
+                return Map.of("lH", u.historial.stream().filter(e -> {
+                    LocalDate fecha = LocalDate.parse(e.fecha);
+                    return !fecha.isBefore(desde) && !fecha.isAfter(hasta);
+                }).collect(Collectors.toList()));
             case "registrarReferido":
                 u = usuario(p);
                 Usuario referido = usuarios.get(entero(p, "id_referido"));

@@ -28,11 +28,15 @@ import static org.junit.Assert.assertNull;
 /** Jobs 9-17: vehicles, cities, address, position and parking. */
 public class ParkingJobsTest extends StandInTest {
 
-    private int preRegistrar(double latitud, double longitud, int capacidad) throws InterruptedException {
-        return ((ResponseRegistroParqueadero) respuesta(OnComunicacionPreRegistro.class, "respuestaPreRegistro",
+    private ResponseRegistroParqueadero preRegistro(double latitud, double longitud, int capacidad) throws InterruptedException {
+        return (ResponseRegistroParqueadero) respuesta(OnComunicacionPreRegistro.class, "respuestaPreRegistro",
                 l -> new PreRegistroPresenter(l).preRegistroParqueadero("Eva", "Mora", "1712345678", latitud, longitud,
                         capacidad, "Av. Amazonas", 1.5, "eva@mail.ec", "eva", "clave", "022345678",
-                        "1712345678001", "Cubierto"))).getId_parqueadero();
+                        "1712345678001", "Cubierto"));
+    }
+
+    private int preRegistrar(double latitud, double longitud, int capacidad) throws InterruptedException {
+        return preRegistro(latitud, longitud, capacidad).getId_parqueadero();
     }
 
     private Plaza plazas(int id_parqueadero, int id_libres) throws InterruptedException {
@@ -102,10 +106,7 @@ public class ParkingJobsTest extends StandInTest {
 
     @Test
     public void preRegisterALot() throws Exception {
-        ResponseRegistroParqueadero lote = (ResponseRegistroParqueadero) respuesta(OnComunicacionPreRegistro.class,
-                "respuestaPreRegistro", l -> new PreRegistroPresenter(l).preRegistroParqueadero("Eva", "Mora", "1712345678",
-                        -0.18, -78.48, 4, "Av. Amazonas", 1.5, "eva@mail.ec", "eva", "clave", "022345678",
-                        "1712345678001", "Cubierto"));
+        ResponseRegistroParqueadero lote = preRegistro(-0.18, -78.48, 4);
         assertEquals("Parqueadero 1 de eva registrado con 4 plazas", lote.getM());
         assertEquals(4, plazas(lote.getId_parqueadero(), 0).getlP().size());
     }
