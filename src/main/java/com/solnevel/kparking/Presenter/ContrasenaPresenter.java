@@ -84,7 +84,7 @@ public class ContrasenaPresenter extends Presenter {
      */
     public void editarUsuarioCelular(final int id_usuario, String nombre, String apellido, String correo, String celular,
                                       String clave, int tipo, int estado) {
-        Call<EditContrasena> callback = retrofit.create(ApiKparkingCliente.OnInteracionSistema.class).editarUsuarioCelular(id_usuario, nombre, apellido, correo, celular, clave, 1, 0);
+        Call<EditContrasena> callback = retrofit.create(ApiKparkingCliente.OnInteracionSistema.class).editarUsuarioCelular(id_usuario, nombre, apellido, correo, celular, clave, tipo, estado);
         callback.enqueue(new Callback<EditContrasena>() {
             @Override
             public void onResponse(Call<EditContrasena> call, Response<EditContrasena> response) {
@@ -112,7 +112,7 @@ public class ContrasenaPresenter extends Presenter {
      */
     public void editarUsuarioCorreo(final int id_usuario, String nombre, String apellido, String correo, String celular,
                                     String clave, int tipo, int estado) {
-        Call<EditContrasena> callback = retrofit.create(ApiKparkingCliente.OnInteracionSistema.class).editarUsuarioCorreo(id_usuario, nombre, apellido, correo, celular, clave, 1, 1);
+        Call<EditContrasena> callback = retrofit.create(ApiKparkingCliente.OnInteracionSistema.class).editarUsuarioCorreo(id_usuario, nombre, apellido, correo, celular, clave, tipo, estado);
         callback.enqueue(new Callback<EditContrasena>() {
             @Override
             public void onResponse(Call<EditContrasena> call, Response<EditContrasena> response) {

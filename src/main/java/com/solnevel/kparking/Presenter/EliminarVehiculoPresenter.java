@@ -74,7 +74,7 @@ public class EliminarVehiculoPresenter extends Presenter {
 
             @Override
             public void onFailure(Call<EliminarVehiculo> call, Throwable t) {
-                Log.e("onFailure: ", t.getMessage());
+                Log.e(TAG, "onFailure: ", t);
                 onComunicacionEliminarVehiculo.respuestaEliminarVehiculo(null);
             }
         });

@@ -115,13 +115,13 @@ public class AccountJobsTest extends StandInTest {
         assertEquals("Paz", login("ana", "c1").getApellido());
 
         respuesta(OnComunicacionContrasena.class, "respuestaEditarUsuario",
-                l -> new ContrasenaPresenter(l).editarUsuarioCelular(id, "Ana", "Paz", "ana@mail.ec", "0987654321", "c2", 0, 0));
+                l -> new ContrasenaPresenter(l).editarUsuarioCelular(id, "Ana", "Paz", "ana@mail.ec", "0987654321", "c2", 1, 0));
         LoginUsuario usuario = login("ana", "c2");
         assertEquals("0987654321", usuario.getCelular());
         assertEquals(0, usuario.getEstado());
 
         respuesta(OnComunicacionContrasena.class, "respuestaEditarUsuario",
-                l -> new ContrasenaPresenter(l).editarUsuarioCorreo(id, "Ana", "Paz", "paz@mail.ec", "0987654321", "c3", 0, 0));
+                l -> new ContrasenaPresenter(l).editarUsuarioCorreo(id, "Ana", "Paz", "paz@mail.ec", "0987654321", "c3", 1, 1));
         usuario = login("ana", "c3");
         assertEquals("paz@mail.ec", usuario.getCorreo());
         assertEquals(1, usuario.getEstado());
