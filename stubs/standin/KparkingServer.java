@@ -1,5 +1,6 @@
 package standin;
 
+import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
@@ -57,13 +58,11 @@ public class KparkingServer extends StandIn {
         }
     }
 
-    /** A parking lot; libres and distancia are worked out for each reply that lists it. */
+    /** A parking lot; the nearby-lots reply adds its distancia and libres. */
     static class Parqueadero {
         int id_parqueadero;
         String direccion, descripcion;
-        double latitud, longitud, precio, distancia;
-        long libres;
-        transient Map<String, String> registro;
+        double latitud, longitud, precio;
         transient final Map<String, String> plazas = new LinkedHashMap<>();
     }
 
@@ -193,7 +192,6 @@ public class KparkingServer extends StandIn {
                 nuevo.latitud = real(p, "latitud");
                 nuevo.longitud = real(p, "longitud");
                 nuevo.precio = real(p, "precio");
-                nuevo.registro = p;
                 for (int i = 1; i <= entero(p, "capacidad"); i++)
                     nuevo.plazas.put("P" + nuevo.id_parqueadero + "-" + i, "libre");
                 parqueaderos.put(nuevo.id_parqueadero, nuevo);
@@ -211,12 +209,17 @@ public class KparkingServer extends StandIn {
             case "getPlazasCercanas":
                 double latitud = real(p, "latitud"), longitud = real(p, "longitud");
                 int radio = entero(p, "radio");
+                List<JsonObject> cercanos = new ArrayList<>();
                 for (Parqueadero x : parqueaderos.values()) {
-                    x.distancia = distanciaKm(latitud, longitud, x.latitud, x.longitud);
-                    x.libres = x.plazas.values().stream().filter("libre"::equals).count();
+                    double distancia = distanciaKm(latitud, longitud, x.latitud, x.longitud);
+                    if (distancia > radio) continue;
+                    JsonObject j = GSON.toJsonTree(x).getAsJsonObject();
+                    j.addProperty("distancia", distancia);
+                    j.addProperty("libres", x.plazas.values().stream().filter("libre"::equals).count());
+                    cercanos.add(j);
                 }
-                return Map.of("lP", parqueaderos.values().stream().filter(x -> x.distancia <= radio)
-                        .sorted(Comparator.comparingDouble(x -> x.distancia)).collect(Collectors.toList()));
+                cercanos.sort(Comparator.comparingDouble(j -> j.get("distancia").getAsDouble()));
+                return Map.of("lP", cercanos);
             case "verificarPlaza":
                 u = usuario(p);
                 String codigo = texto(p, "codigo");
