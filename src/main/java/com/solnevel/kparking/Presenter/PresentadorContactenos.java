@@ -31,7 +31,7 @@ public class PresentadorContactenos extends Presenter {
      * Fetches the contact list asynchronously. The result arrives later through
      * RespuestaListaContactos, never as a return value.
      */
-    public void listaContactos(int v) {
+    public void listaContactos(int tipo) {
         ApiKparkingCliente.OnInteracionSistema intervec = retrofit.create(ApiKparkingCliente.OnInteracionSistema.class);
         // The list is always requested with 1; the parameter is not used.
         Call<Contactenos> call = intervec.listaContactos(1);
@@ -66,9 +66,9 @@ public class PresentadorContactenos extends Presenter {
      * Sends the nine values to enviarContacto in the order given. The reply is passed on as the
      * raw body text.
      */
-    public void enviarContacto(int v, String k, int m, int l, int s, double p, double j, int d, String ma) {
+    public void enviarContacto(int id_usuario, String mensaje, int tipo, int id_contacto, int calificacion, double latitud, double longitud, int id_parqueadero, String correo) {
         ApiKparkingCliente.OnInteracionSistema intervec = retrofit.create(ApiKparkingCliente.OnInteracionSistema.class);
-        Call<ResponseBody> call = intervec.enviarContacto(v, k, m, l, s, p, j, d, ma);
+        Call<ResponseBody> call = intervec.enviarContacto(id_usuario, mensaje, tipo, id_contacto, calificacion, latitud, longitud, id_parqueadero, correo);
         call.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {

@@ -24,9 +24,9 @@ public class PresenterCierreSesion extends Presenter {
      * Failures here go to a separate errorCierreSesion callback instead of passing null, so the
      * listener must implement both methods.
      */
-    public void registroCierreSesion(int v, String k) {
+    public void registroCierreSesion(int id_usuario, String fecha) {
         ApiKparkingCliente.OnInteracionSistema intervec = retrofit.create(ApiKparkingCliente.OnInteracionSistema.class);
-        Call<ResponseApi> call = intervec.registroCierreSesion(v, k);
+        Call<ResponseApi> call = intervec.registroCierreSesion(id_usuario, fecha);
         call.enqueue(new Callback<ResponseApi>() {
             @Override
             public void onResponse(Call<ResponseApi> call, Response<ResponseApi> response) {

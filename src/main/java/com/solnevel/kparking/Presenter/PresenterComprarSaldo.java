@@ -24,9 +24,9 @@ public class PresenterComprarSaldo extends Presenter {
      * Arguments go to comprarSaldo in the same order. The call is asynchronous and returns before
      * the server answers.
      */
-    public void comprarSaldo(int v, String k, String m, double l, String s, String d, String p, String j, String ma) {
+    public void comprarSaldo(int id_usuario, String tarjeta, String titular, double monto, String mes, String anio, String cvv, String cedula, String correo) {
         ApiKparkingCliente.OnInteracionSistema intervec = retrofit.create(ApiKparkingCliente.OnInteracionSistema.class);
-        Call<ResponseApi> call = intervec.comprarSaldo(v, k, m, l, s, d, p, j, ma);
+        Call<ResponseApi> call = intervec.comprarSaldo(id_usuario, tarjeta, titular, monto, mes, anio, cvv, cedula, correo);
         call.enqueue(new Callback<ResponseApi>() {
             @Override
             public void onResponse(Call<ResponseApi> call, Response<ResponseApi> response) {

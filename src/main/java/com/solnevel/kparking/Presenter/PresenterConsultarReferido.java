@@ -26,9 +26,9 @@ public class PresenterConsultarReferido extends Presenter {
      * The string is forwarded unchanged. The result arrives later through
      * respuestaConsultarReferido, with null for any failure.
      */
-    public void consultarReferido(String variable) {
+    public void consultarReferido(String usuario) {
         ApiKparkingCliente.OnInteracionSistema intervec = retrofit.create(ApiKparkingCliente.OnInteracionSistema.class);
-        Call<Referido> call = intervec.consultarReferido(variable);
+        Call<Referido> call = intervec.consultarReferido(usuario);
         call.enqueue(new Callback<Referido>() {
             @Override
             public void onResponse(Call<Referido> call, Response<Referido> response) {

@@ -24,9 +24,9 @@ public class PresenterInicioSesion extends Presenter {
      * On a 200 reply, the ResponseApi body is passed through. Failures go to errorInicioSesion
      * rather than passing null, so the listener must implement both callbacks.
      */
-    public void registroInicioSesion(int v, String k, String m) {
+    public void registroInicioSesion(int id_usuario, String dispositivo, String fecha) {
         ApiKparkingCliente.OnInteracionSistema intervec = retrofit.create(ApiKparkingCliente.OnInteracionSistema.class);
-        Call<ResponseApi> call = intervec.registroInicioSesion(v, k, m);
+        Call<ResponseApi> call = intervec.registroInicioSesion(id_usuario, dispositivo, fecha);
         call.enqueue(new Callback<ResponseApi>() {
             @Override
             public void onResponse(Call<ResponseApi> call, Response<ResponseApi> response) {

@@ -24,9 +24,9 @@ public class PresenterPlazaCercana extends Presenter {
      * The int and both doubles go to getPlazasCercanas in the same order. The answer arrives
      * asynchronously through respuestaPlazaCercana.
      */
-    public void listaPlazaCerca(int v, double k, double m) {
+    public void listaPlazaCerca(int radio, double latitud, double longitud) {
         ApiKparkingCliente.OnInteracionSistema intervec = retrofit.create(ApiKparkingCliente.OnInteracionSistema.class);
-        Call<ResponsePlazaCercana> call = intervec.getPlazasCercanas(v, k, m);
+        Call<ResponsePlazaCercana> call = intervec.getPlazasCercanas(radio, latitud, longitud);
         call.enqueue(new Callback<ResponsePlazaCercana>() {
             @Override
             public void onResponse(Call<ResponsePlazaCercana> call, Response<ResponsePlazaCercana> response) {

@@ -24,9 +24,9 @@ public class PresenterReferido extends Presenter {
      * Both ints are forwarded unchanged. respuestaReferido is called once, later, with the reply
      * or null.
      */
-    public void registrarReferido(int v, int k) {
+    public void registrarReferido(int id_usuario, int id_referido) {
         ApiKparkingCliente.OnInteracionSistema intervec = retrofit.create(ApiKparkingCliente.OnInteracionSistema.class);
-        Call<ResponseApi> call = intervec.registrarReferido(v, k);
+        Call<ResponseApi> call = intervec.registrarReferido(id_usuario, id_referido);
         call.enqueue(new Callback<ResponseApi>() {
             @Override
             public void onResponse(Call<ResponseApi> call, Response<ResponseApi> response) {

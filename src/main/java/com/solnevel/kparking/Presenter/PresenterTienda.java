@@ -26,9 +26,9 @@ public class PresenterTienda extends Presenter {
      * The three doubles and three strings are forwarded in order. Success goes to respuestaTienda
      * and every failure to errorRespuestaTienda.
      */
-    public void obtenerTienda(double v, double k, double m, String l, String s, String d) {
+    public void obtenerTienda(double latitud, double longitud, double radio, String categoria, String ciudad, String nombre) {
         ApiKparkingCliente.OnInteracionSistema intervec = retrofit.create(ApiKparkingCliente.OnInteracionSistema.class);
-        Call<ResponseTienda> call = intervec.obtenerTienda(v, k, m, l, s, d);
+        Call<ResponseTienda> call = intervec.obtenerTienda(latitud, longitud, radio, categoria, ciudad, nombre);
         call.enqueue(new Callback<ResponseTienda>() {
             @Override
             public void onResponse(Call<ResponseTienda> call, Response<ResponseTienda> response) {

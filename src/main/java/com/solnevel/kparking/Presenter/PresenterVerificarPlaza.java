@@ -24,9 +24,9 @@ public class PresenterVerificarPlaza extends Presenter {
      * Both arguments go to the server unchanged. The listener is called once, asynchronously, with
      * the reply or null.
      */
-    public void verificarPlaza(int v, String k) {
+    public void verificarPlaza(int id_usuario, String codigo) {
         ApiKparkingCliente.OnInteracionSistema intervec = retrofit.create(ApiKparkingCliente.OnInteracionSistema.class);
-        Call<ResponseVerificarPlaza> call = intervec.verificarPlaza(v, k);
+        Call<ResponseVerificarPlaza> call = intervec.verificarPlaza(id_usuario, codigo);
         call.enqueue(new Callback<ResponseVerificarPlaza>() {
             @Override
             public void onResponse(Call<ResponseVerificarPlaza> call, Response<ResponseVerificarPlaza> response) {

@@ -24,12 +24,12 @@ public class RegistrarUsuarioFacebookPresenter extends Presenter {
     }
 
     /**
-     * The request is built from variable2 through variable7 in order, followed by the fixed values
+     * The request is built from nombre through clave in order, followed by the fixed values
      * 1, 1 and 2.
      */
-    public void registrarUsuarioFacebook(String variable, String variable2, String variable3, String variable4, String variable5, String variable6, String variable7, int variable8, int variabble9) {
+    public void registrarUsuarioFacebook(String variable, String nombre, String apellido, String correo, String celular, String usuario, String clave, int variable8, int variable9) {
         ApiKparkingCliente.OnInteracionSistema intervec = retrofit.create(ApiKparkingCliente.OnInteracionSistema.class);
-        Call<RegistrarUsuario> call = intervec.registrarUsuario(variable2, variable3, variable4, variable5, variable6, variable7, 1, 1, 2);
+        Call<RegistrarUsuario> call = intervec.registrarUsuario(nombre, apellido, correo, celular, usuario, clave, 1, 1, 2);
         call.enqueue(new Callback<RegistrarUsuario>() {
             @Override
             public void onResponse(Call<RegistrarUsuario> call, Response<RegistrarUsuario> response) {
