@@ -32,9 +32,8 @@ public class PresentadorContactenos extends Presenter {
      * RespuestaListaContactos, never as a return value.
      */
     public void listaContactos(int tipo) {
-        ApiKparkingCliente.OnInteracionSistema intervec = retrofit.create(ApiKparkingCliente.OnInteracionSistema.class);
         // The list is always requested with 1; the parameter is not used.
-        Call<Contactenos> call = intervec.listaContactos(1);
+        Call<Contactenos> call = retrofit.create(ApiKparkingCliente.OnInteracionSistema.class).listaContactos(1);
         // On Android, Retrofit delivers these callbacks on the main thread, so the listener can
         // touch views directly.
         call.enqueue(new Callback<Contactenos>() {
@@ -67,8 +66,7 @@ public class PresentadorContactenos extends Presenter {
      * raw body text.
      */
     public void enviarContacto(int id_usuario, String mensaje, int tipo, int id_contacto, int calificacion, double latitud, double longitud, int id_parqueadero, String correo) {
-        ApiKparkingCliente.OnInteracionSistema intervec = retrofit.create(ApiKparkingCliente.OnInteracionSistema.class);
-        Call<ResponseBody> call = intervec.enviarContacto(id_usuario, mensaje, tipo, id_contacto, calificacion, latitud, longitud, id_parqueadero, correo);
+        Call<ResponseBody> call = retrofit.create(ApiKparkingCliente.OnInteracionSistema.class).enviarContacto(id_usuario, mensaje, tipo, id_contacto, calificacion, latitud, longitud, id_parqueadero, correo);
         call.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {

@@ -25,8 +25,7 @@ public class PresenterCierreSesion extends Presenter {
      * listener must implement both methods.
      */
     public void registroCierreSesion(int id_usuario, String fecha) {
-        ApiKparkingCliente.OnInteracionSistema intervec = retrofit.create(ApiKparkingCliente.OnInteracionSistema.class);
-        Call<ResponseApi> call = intervec.registroCierreSesion(id_usuario, fecha);
+        Call<ResponseApi> call = retrofit.create(ApiKparkingCliente.OnInteracionSistema.class).registroCierreSesion(id_usuario, fecha);
         call.enqueue(new Callback<ResponseApi>() {
             @Override
             public void onResponse(Call<ResponseApi> call, Response<ResponseApi> response) {

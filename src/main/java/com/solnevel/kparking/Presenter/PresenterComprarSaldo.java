@@ -25,8 +25,7 @@ public class PresenterComprarSaldo extends Presenter {
      * the server answers.
      */
     public void comprarSaldo(int id_usuario, String tarjeta, String titular, double monto, String mes, String anio, String cvv, String cedula, String correo) {
-        ApiKparkingCliente.OnInteracionSistema intervec = retrofit.create(ApiKparkingCliente.OnInteracionSistema.class);
-        Call<ResponseApi> call = intervec.comprarSaldo(id_usuario, tarjeta, titular, monto, mes, anio, cvv, cedula, correo);
+        Call<ResponseApi> call = retrofit.create(ApiKparkingCliente.OnInteracionSistema.class).comprarSaldo(id_usuario, tarjeta, titular, monto, mes, anio, cvv, cedula, correo);
         call.enqueue(new Callback<ResponseApi>() {
             @Override
             public void onResponse(Call<ResponseApi> call, Response<ResponseApi> response) {

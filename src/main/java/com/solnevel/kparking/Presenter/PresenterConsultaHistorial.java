@@ -24,8 +24,7 @@ public class PresenterConsultaHistorial extends Presenter {
      * Asynchronous. respuestaHistorial receives getlH() on success and null otherwise.
      */
     public void consultaHistorial(int id_usuario, String desde, String hasta) {
-        ApiKparkingCliente.OnInteracionSistema intervec = retrofit.create(ApiKparkingCliente.OnInteracionSistema.class);
-        Call<ResponseHistorial> call = intervec.consultaHistorial(id_usuario, desde, hasta);
+        Call<ResponseHistorial> call = retrofit.create(ApiKparkingCliente.OnInteracionSistema.class).consultaHistorial(id_usuario, desde, hasta);
         call.enqueue(new Callback<ResponseHistorial>() {
             @Override
             public void onResponse(Call<ResponseHistorial> call, Response<ResponseHistorial> response) {

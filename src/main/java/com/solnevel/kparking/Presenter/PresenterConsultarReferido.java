@@ -27,8 +27,7 @@ public class PresenterConsultarReferido extends Presenter {
      * respuestaConsultarReferido, with null for any failure.
      */
     public void consultarReferido(String usuario) {
-        ApiKparkingCliente.OnInteracionSistema intervec = retrofit.create(ApiKparkingCliente.OnInteracionSistema.class);
-        Call<Referido> call = intervec.consultarReferido(usuario);
+        Call<Referido> call = retrofit.create(ApiKparkingCliente.OnInteracionSistema.class).consultarReferido(usuario);
         call.enqueue(new Callback<Referido>() {
             @Override
             public void onResponse(Call<Referido> call, Response<Referido> response) {

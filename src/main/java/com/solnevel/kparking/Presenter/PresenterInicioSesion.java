@@ -25,8 +25,7 @@ public class PresenterInicioSesion extends Presenter {
      * rather than passing null, so the listener must implement both callbacks.
      */
     public void registroInicioSesion(int id_usuario, String dispositivo, String fecha) {
-        ApiKparkingCliente.OnInteracionSistema intervec = retrofit.create(ApiKparkingCliente.OnInteracionSistema.class);
-        Call<ResponseApi> call = intervec.registroInicioSesion(id_usuario, dispositivo, fecha);
+        Call<ResponseApi> call = retrofit.create(ApiKparkingCliente.OnInteracionSistema.class).registroInicioSesion(id_usuario, dispositivo, fecha);
         call.enqueue(new Callback<ResponseApi>() {
             @Override
             public void onResponse(Call<ResponseApi> call, Response<ResponseApi> response) {

@@ -25,8 +25,7 @@ public class PresenterPlazaCercana extends Presenter {
      * asynchronously through respuestaPlazaCercana.
      */
     public void listaPlazaCerca(int radio, double latitud, double longitud) {
-        ApiKparkingCliente.OnInteracionSistema intervec = retrofit.create(ApiKparkingCliente.OnInteracionSistema.class);
-        Call<ResponsePlazaCercana> call = intervec.getPlazasCercanas(radio, latitud, longitud);
+        Call<ResponsePlazaCercana> call = retrofit.create(ApiKparkingCliente.OnInteracionSistema.class).getPlazasCercanas(radio, latitud, longitud);
         call.enqueue(new Callback<ResponsePlazaCercana>() {
             @Override
             public void onResponse(Call<ResponsePlazaCercana> call, Response<ResponsePlazaCercana> response) {

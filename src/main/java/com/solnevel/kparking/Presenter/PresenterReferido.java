@@ -25,8 +25,7 @@ public class PresenterReferido extends Presenter {
      * or null.
      */
     public void registrarReferido(int id_usuario, int id_referido) {
-        ApiKparkingCliente.OnInteracionSistema intervec = retrofit.create(ApiKparkingCliente.OnInteracionSistema.class);
-        Call<ResponseApi> call = intervec.registrarReferido(id_usuario, id_referido);
+        Call<ResponseApi> call = retrofit.create(ApiKparkingCliente.OnInteracionSistema.class).registrarReferido(id_usuario, id_referido);
         call.enqueue(new Callback<ResponseApi>() {
             @Override
             public void onResponse(Call<ResponseApi> call, Response<ResponseApi> response) {

@@ -27,8 +27,7 @@ public class PresenterTienda extends Presenter {
      * and every failure to errorRespuestaTienda.
      */
     public void obtenerTienda(double latitud, double longitud, double radio, String categoria, String ciudad, String nombre) {
-        ApiKparkingCliente.OnInteracionSistema intervec = retrofit.create(ApiKparkingCliente.OnInteracionSistema.class);
-        Call<ResponseTienda> call = intervec.obtenerTienda(latitud, longitud, radio, categoria, ciudad, nombre);
+        Call<ResponseTienda> call = retrofit.create(ApiKparkingCliente.OnInteracionSistema.class).obtenerTienda(latitud, longitud, radio, categoria, ciudad, nombre);
         call.enqueue(new Callback<ResponseTienda>() {
             @Override
             public void onResponse(Call<ResponseTienda> call, Response<ResponseTienda> response) {

@@ -25,8 +25,7 @@ public class PresenterVerificarPlaza extends Presenter {
      * the reply or null.
      */
     public void verificarPlaza(int id_usuario, String codigo) {
-        ApiKparkingCliente.OnInteracionSistema intervec = retrofit.create(ApiKparkingCliente.OnInteracionSistema.class);
-        Call<ResponseVerificarPlaza> call = intervec.verificarPlaza(id_usuario, codigo);
+        Call<ResponseVerificarPlaza> call = retrofit.create(ApiKparkingCliente.OnInteracionSistema.class).verificarPlaza(id_usuario, codigo);
         call.enqueue(new Callback<ResponseVerificarPlaza>() {
             @Override
             public void onResponse(Call<ResponseVerificarPlaza> call, Response<ResponseVerificarPlaza> response) {

@@ -26,8 +26,7 @@ public class RecargarPresenter extends Presenter {
      * Only getM() of the reply is handed to respuestaRecarga, not the whole ResponseApi.
      */
     public void recargarSaldo(int id_usuario, double monto) {
-        ApiKparkingCliente.OnInteracionSistema intervec = retrofit.create(ApiKparkingCliente.OnInteracionSistema.class);
-        Call<ResponseApi> call = intervec.recargarsaldo(id_usuario, monto);
+        Call<ResponseApi> call = retrofit.create(ApiKparkingCliente.OnInteracionSistema.class).recargarsaldo(id_usuario, monto);
         call.enqueue(new Callback<ResponseApi>() {
             @Override
             public void onResponse(Call<ResponseApi> call, Response<ResponseApi> response) {

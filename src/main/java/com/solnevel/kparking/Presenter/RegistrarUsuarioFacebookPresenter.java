@@ -28,8 +28,7 @@ public class RegistrarUsuarioFacebookPresenter extends Presenter {
      * 1, 1 and 2.
      */
     public void registrarUsuarioFacebook(String variable, String nombre, String apellido, String correo, String celular, String usuario, String clave, int variable8, int variable9) {
-        ApiKparkingCliente.OnInteracionSistema intervec = retrofit.create(ApiKparkingCliente.OnInteracionSistema.class);
-        Call<RegistrarUsuario> call = intervec.registrarUsuario(nombre, apellido, correo, celular, usuario, clave, 1, 1, 2);
+        Call<RegistrarUsuario> call = retrofit.create(ApiKparkingCliente.OnInteracionSistema.class).registrarUsuario(nombre, apellido, correo, celular, usuario, clave, 1, 1, 2);
         call.enqueue(new Callback<RegistrarUsuario>() {
             @Override
             public void onResponse(Call<RegistrarUsuario> call, Response<RegistrarUsuario> response) {
