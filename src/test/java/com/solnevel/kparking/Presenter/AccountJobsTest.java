@@ -14,7 +14,7 @@ import org.junit.Test;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-/** Jobs 1-8: the account. */
+/** The account: log-in, registration, sessions, password and profile. */
 public class AccountJobsTest extends StandInTest {
 
     private LoginUsuario login(String usuario, String clave) throws InterruptedException {

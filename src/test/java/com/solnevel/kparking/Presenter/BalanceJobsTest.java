@@ -26,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 18-26: contact, balance, history, referral and store. */
+/** Contact, balance, history, referral and store. */
 public class BalanceJobsTest extends StandInTest {
 
     private Object recargar(int id_usuario, double monto) throws InterruptedException {

@@ -25,7 +25,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-/** Jobs 9-17: vehicles, cities, address, position and parking. */
+/** Vehicles, cities, address, position and parking. */
 public class ParkingJobsTest extends StandInTest {
 
     private ResponseRegistroParqueadero preRegistro(double latitud, double longitud, int capacidad) throws InterruptedException {

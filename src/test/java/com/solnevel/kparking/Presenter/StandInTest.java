@@ -66,7 +66,7 @@ public abstract class StandInTest {
         return llamada[1];
     }
 
-    /** Registers a user through job 4, with clave "clave" and correo usuario@mail.ec. */
+    /** Registers a user through RegistrarUsuarioFacebookPresenter, with clave "clave" and correo usuario@mail.ec. */
     protected RegistrarUsuario registrar(String usuario) throws InterruptedException {
         return (RegistrarUsuario) respuesta(OnComunicacionRegistrarUsuario.class, "respuesta",
                 l -> new RegistrarUsuarioFacebookPresenter(l).registrarUsuarioFacebook("fb", "Nombre " + usuario,
